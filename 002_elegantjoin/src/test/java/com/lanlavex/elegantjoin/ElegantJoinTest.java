@@ -6,10 +6,13 @@ import com.lanlavex.elegantjoin.utils.ChatCenter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
@@ -61,4 +64,21 @@ public class ElegantJoinTest {
         assertEquals("sound ENTITY_PLAYER_LEVELUP 1.0 2.0", received.get(2));
     }
 
+    @Test
+    public void reloadNeedsPermissionAndReadsEditedConfig() throws Exception {
+        List<String> before = join("Alex");
+        Files.write(CONFIG.toPath(), "options: {message: {center: false, lines: ['&aHi']}, sound: {enabled: false, name: BLOCK_NOTE_BLOCK_PLING}}".getBytes());
+        Player guest = new Player("Guest");
+        PlayerCommandPreprocessEvent command = new PlayerCommandPreprocessEvent(guest, "/elegantjoin reload");
+        Bukkit.getPluginManager().callEvent(command);
+        assertFalse(command.isCancelled());
+        assertTrue(guest.received.isEmpty());
+        assertEquals(before, join("Alex"));
+        Player admin = new Player("Admin", "elegantjoin.reload");
+        command = new PlayerCommandPreprocessEvent(admin, "/ElegantJoin RELOAD");
+        Bukkit.getPluginManager().callEvent(command);
+        assertTrue(command.isCancelled());
+        assertEquals(1, admin.received.size());
+        assertEquals(Arrays.asList("§aHi"), join("Alex"));
+    }
 }
