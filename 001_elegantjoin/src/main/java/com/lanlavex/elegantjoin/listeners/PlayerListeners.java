@@ -18,6 +18,7 @@ public class PlayerListeners implements Listener {
 		if(p.hasPermission("elegantjoin.reload")) {
 			if(commandEvent.getMessage().equalsIgnoreCase("/elegantjoin reload")) {
 				commandEvent.setCancelled(true);
+				Main.getInstance().reloadConfig();
 				Main.grabConfigInfo();
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3&lElegant&b&lJoin &8» &7You have successfully reloaded the config!"));
 			}
