@@ -26,7 +26,7 @@ public class PlayerListeners implements Listener {
     @EventHandler
     public void join(PlayerJoinEvent join) {
         Player p = join.getPlayer();
-        if (Main.getInstance().centerEnabled)
+        if (Main.centerEnabled)
             Main.joinMessage.forEach(s -> ChatCenter.sendCenteredMessage(p, Main.placeholders(p, s)));
         else {
             Main.joinMessage.forEach(s -> p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.placeholders(p, s))));
